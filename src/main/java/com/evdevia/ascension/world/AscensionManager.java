@@ -148,6 +148,13 @@ public final class AscensionManager {
         float[] values = tier(difficulty);
         double statMultiplier = values[0];
         double speedMultiplier = values[1];
+        // An absent key reads as 0, so the ratio is recorded only the first time. Later calls
+        // restore health to that same fraction of the new maximum.
+        if (mob.getPersistentData().getFloat("evdevia_ascension_health_ratio") == 0F) {
+            // Example: a mob at 10 of 20 health stores 0.5. If max health becomes 40, health is
+            // set to 20.
+            mob.getPersistentData().putFloat("evdevia_ascension_health_ratio", mob.getMaxHealth() > 0F ? mob.getHealth() / mob.getMaxHealth() : 1F);
+        }
         AttributeMap attributes = mob.getAttributes();
         for (AttributeInstance entry : attributes.getSyncableAttributes()) {
             Holder<Attribute> holder = entry.getAttribute();
@@ -162,13 +169,6 @@ public final class AscensionManager {
             } else if (statMultiplier > 1D) {
                 instance.addTransientModifier(new AttributeModifier(MODIFIER_ID, statMultiplier - 1D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
             }
-        }
-        // An absent key reads as 0, so the ratio is recorded only the first time. Later calls
-        // restore health to that same fraction of the new maximum.
-        if (mob.getPersistentData().getFloat("evdevia_ascension_health_ratio") == 0F) {
-            // Example: a mob at 10 of 20 health stores 0.5. If max health becomes 40, health is
-            // set to 20.
-            mob.getPersistentData().putFloat("evdevia_ascension_health_ratio", mob.getMaxHealth() > 0F ? mob.getHealth() / mob.getMaxHealth() : 1F);
         }
         float ratio = mob.getPersistentData().getFloat("evdevia_ascension_health_ratio");
         mob.setHealth(Math.min(mob.getMaxHealth(), Math.max(0F, mob.getMaxHealth() * ratio)));
