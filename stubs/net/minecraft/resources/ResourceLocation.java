@@ -1,0 +1,9 @@
+// Minecraft stand-in
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+    public String getNamespace() { return namespace; }
+    @Override public String toString() { return namespace + ":" + path; }
+}

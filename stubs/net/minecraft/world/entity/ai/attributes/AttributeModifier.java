@@ -1,0 +1,8 @@
+// Minecraft stand-in
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public enum Operation { ADD_MULTIPLIED_BASE }
+}
