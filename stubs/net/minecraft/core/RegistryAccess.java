@@ -1,4 +1,4 @@
-// Minecraft stand-in
+// Minecraft stand-in: it holds the enchantment registry alone.
 package net.minecraft.core;
 
 import static net.minecraft.world.entity.EquipmentSlot.*;
