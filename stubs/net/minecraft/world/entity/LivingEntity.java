@@ -21,7 +21,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<?> type, Level level) {
         super(type, level);
-        attributes = new AttributeMap(Map.of(Attributes.MAX_HEALTH, type.health, Attributes.MOVEMENT_SPEED, type.speed, Attributes.ATTACK_DAMAGE, type.attack));
+        attributes = new AttributeMap(Map.of(Attributes.MAX_HEALTH, type.health, Attributes.MOVEMENT_SPEED, type.speed, Attributes.ATTACK_DAMAGE, type.attack, Attributes.SCALE, 1.0));
         health = getMaxHealth();
     }
 

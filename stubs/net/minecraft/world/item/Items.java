@@ -6,7 +6,7 @@ import static net.minecraft.world.entity.EquipmentSlot.*;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public final class Items {
-    public static final Item AIR = of(null), FIREWORK_ROCKET = of(null), SPLASH_POTION = of(null), SHIELD = of(OFFHAND);
+    public static final Item AIR = of(null), FIREWORK_ROCKET = of(null), SPLASH_POTION = of(null), SHIELD = of(OFFHAND), BOW = new ProjectileWeaponItem();
     public static final Item WOODEN_SWORD = of(MAINHAND), STONE_SWORD = of(MAINHAND), IRON_SWORD = of(MAINHAND), GOLDEN_SWORD = of(MAINHAND),
         DIAMOND_SWORD = of(MAINHAND), NETHERITE_SWORD = of(MAINHAND), IRON_AXE = of(MAINHAND), DIAMOND_AXE = of(MAINHAND), NETHERITE_PICKAXE = of(MAINHAND);
     public static final Item LEATHER_HELMET = of(HEAD), CHAINMAIL_HELMET = of(HEAD), IRON_HELMET = of(HEAD), GOLDEN_HELMET = of(HEAD), DIAMOND_HELMET = of(HEAD), NETHERITE_HELMET = of(HEAD);

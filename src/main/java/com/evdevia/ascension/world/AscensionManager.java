@@ -33,6 +33,7 @@ import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.component.FireworkExplosion;
 import net.minecraft.world.item.component.Fireworks;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -148,13 +149,10 @@ public final class AscensionManager {
         float[] values = tier(difficulty);
         double statMultiplier = values[0];
         double speedMultiplier = values[1];
-        // An absent key reads as 0, so the ratio is recorded only the first time. Later calls
-        // restore health to that same fraction of the new maximum.
-        if (mob.getPersistentData().getFloat("evdevia_ascension_health_ratio") == 0F) {
-            // Example: a mob at 10 of 20 health stores 0.5. If max health becomes 40, health is
-            // set to 20.
-            mob.getPersistentData().putFloat("evdevia_ascension_health_ratio", mob.getMaxHealth() > 0F ? mob.getHealth() / mob.getMaxHealth() : 1F);
-        }
+        // The ratio is recorded on every call, so health keeps its current fraction of the new
+        // maximum. Example: a mob at 10 of 20 health stores 0.5. If max health becomes 40, health
+        // is set to 20.
+        mob.getPersistentData().putFloat("evdevia_ascension_health_ratio", mob.getMaxHealth() > 0F ? mob.getHealth() / mob.getMaxHealth() : 1F);
         AttributeMap attributes = mob.getAttributes();
         for (AttributeInstance entry : attributes.getSyncableAttributes()) {
             Holder<Attribute> holder = entry.getAttribute();
@@ -166,7 +164,8 @@ public final class AscensionManager {
                 // Example: a multiplier of 1.3 adds +30% of base speed. Speed has its own tier
                 // column, and multipliers of 1 or below add nothing.
                 if (speedMultiplier > 1D) instance.addTransientModifier(new AttributeModifier(MODIFIER_ID, speedMultiplier - 1D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
-            } else if (statMultiplier > 1D) {
+            } else if (statMultiplier > 1D && List.of(Attributes.MAX_HEALTH, Attributes.ATTACK_DAMAGE, Attributes.ARMOR, Attributes.ARMOR_TOUGHNESS).contains(holder)) {
+                // Only health, damage and armor take the stat multiplier, not size or gravity.
                 instance.addTransientModifier(new AttributeModifier(MODIFIER_ID, statMultiplier - 1D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
             }
         }
@@ -255,7 +254,8 @@ public final class AscensionManager {
         if (mob.canUseSlot(EquipmentSlot.CHEST)) mob.setItemSlot(EquipmentSlot.CHEST, randomArmor(mob, EquipmentSlot.CHEST));
         if (mob.canUseSlot(EquipmentSlot.LEGS)) mob.setItemSlot(EquipmentSlot.LEGS, randomArmor(mob, EquipmentSlot.LEGS));
         if (mob.canUseSlot(EquipmentSlot.FEET)) mob.setItemSlot(EquipmentSlot.FEET, randomArmor(mob, EquipmentSlot.FEET));
-        if (mob.canUseSlot(EquipmentSlot.MAINHAND)) mob.setItemSlot(EquipmentSlot.MAINHAND, randomWeapon(mob));
+        // A bow or crossbow is kept, so ranged mobs still shoot.
+        if (mob.canUseSlot(EquipmentSlot.MAINHAND) && !(mob.getMainHandItem().getItem() instanceof ProjectileWeaponItem)) mob.setItemSlot(EquipmentSlot.MAINHAND, randomWeapon(mob));
     }
 
     private static void enchantEquipment(Mob mob, boolean thorns) {

@@ -24,12 +24,13 @@ class AscensionManagerTest extends HostTest {
     @Test
     void vanillaAdvancementRaisesDifficultyOncePerWorldAndRescalesMobs() {
         Mob zombie = spawn(ZOMBIE);
+        zombie.setHealth(10F);
         for (ServerPlayer player : List.of(player, join())) {
             player.getAdvancements().award(advancement("minecraft", "story/root"), "done");
         }
         player.getAdvancements().award(advancement("evdevia_ascension", "kingslayer"), "complete");
         assertEquals(20F, ClientDifficulty.get());
-        assertEquals(22F, zombie.getHealth(), 1e-4);
+        assertEquals(11F, zombie.getHealth(), 1e-4);
     }
 
     @Test
@@ -44,7 +45,10 @@ class AscensionManagerTest extends HostTest {
     @Test
     void mobSpawnsWithEveryRuleOfItsDifficulty() {
         earnVanilla(9);
-        Mob zombie = spawn(ZOMBIE);
+        Mob zombie = spawn(ZOMBIE), skeleton = SKELETON.create(level);
+        skeleton.setItemSlot(MAINHAND, new ItemStack(Items.BOW));
+        level.addFreshEntity(skeleton);
+        assertSame(Items.BOW, skeleton.getMainHandItem().getItem());
         assertEquals(60F, zombie.getHealth(), 1e-4);
         assertEquals(0.46, zombie.getAttributes().getValue(Attributes.MOVEMENT_SPEED), 1e-6);
         assertEquals(-1, zombie.getEffect(MobEffects.REGENERATION).duration());
@@ -72,6 +76,7 @@ class AscensionManagerTest extends HostTest {
             AscensionManager.applyDifficulty(zombie, c[0]);
             assertEquals(20 * c[1], zombie.getMaxHealth(), 1e-4);
             assertEquals(0.23 * c[2], zombie.getAttributes().getValue(Attributes.MOVEMENT_SPEED), 1e-6);
+            assertEquals(1, zombie.getAttributes().getValue(Attributes.SCALE));
         }
     }
 
