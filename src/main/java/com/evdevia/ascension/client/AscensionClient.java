@@ -28,10 +28,10 @@ public final class AscensionClient {
          // keeps one decimal place.
          Component text = Component.translatable(
             "hud.evdevia_ascension.difficulty",
-            new Object[]{String.format(Locale.ROOT, "%.1f", ClientDifficulty.get())}
+            String.format(Locale.ROOT, "%.1f", ClientDifficulty.get())
          );
-         // 16777215 is 0xFFFFFF, white text; the final true draws it with a drop shadow.
-         event.getGuiGraphics().drawString(Minecraft.getInstance().font, text, x, y, 16777215, true);
+         // 0xFFFFFF is white text; the final true draws it with a drop shadow.
+         event.getGuiGraphics().drawString(Minecraft.getInstance().font, text, x, y, 0xFFFFFF, true);
       }
    }
 }

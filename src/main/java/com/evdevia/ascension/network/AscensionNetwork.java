@@ -28,23 +28,23 @@ public final class AscensionNetwork {
       PayloadRegistrar registrar = event.registrar("1");
       // The handler may run off the main thread. enqueueWork moves the write onto the client's
       // main thread before the HUD reads it.
-      registrar.playToClient(AscensionNetwork.Difficulty.TYPE, AscensionNetwork.Difficulty.CODEC, (payload, context) -> context.enqueueWork(() -> ClientDifficulty.set(payload.value())));
+      registrar.playToClient(Difficulty.TYPE, Difficulty.CODEC, (payload, context) -> context.enqueueWork(() -> ClientDifficulty.set(payload.value())));
    }
 
    public static void sendDifficulty(ServerPlayer player, float value) {
-      PacketDistributor.sendToPlayer(player, new AscensionNetwork.Difficulty(value), new CustomPacketPayload[0]);
+      PacketDistributor.sendToPlayer(player, new Difficulty(value));
    }
 
    public record Difficulty(float value) implements CustomPacketPayload {
       /**
        * The namespace literal duplicates MOD_ID and must stay identical on server and client.
        */
-      public static final Type<AscensionNetwork.Difficulty> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("evdevia_ascension", "difficulty"));
+      public static final Type<Difficulty> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("evdevia_ascension", "difficulty"));
       /**
        * The wire format is a single float with no extra fields, so adding one breaks older peers
        * unless the version changes.
        */
-      public static final StreamCodec<RegistryFriendlyByteBuf, AscensionNetwork.Difficulty> CODEC = StreamCodec.composite(
+      public static final StreamCodec<RegistryFriendlyByteBuf, Difficulty> CODEC = StreamCodec.composite(
          ByteBufCodecs.FLOAT, Difficulty::value, Difficulty::new
       );
 
