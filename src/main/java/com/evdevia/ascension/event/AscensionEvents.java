@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.projectile.ThrownPotion;
@@ -168,8 +167,7 @@ public final class AscensionEvents {
    }
 
    private static boolean isHarmingPotion(DamageSource source) {
-      Entity direct = source.getDirectEntity();
-      if (!(direct instanceof ThrownPotion potion)) {
+      if (!(source.getDirectEntity() instanceof ThrownPotion potion)) {
          return false;
       } else {
          PotionContents contents = potion.getItem().get(DataComponents.POTION_CONTENTS);

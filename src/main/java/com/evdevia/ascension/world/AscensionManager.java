@@ -154,9 +154,8 @@ public final class AscensionManager {
         // is set to 20.
         mob.getPersistentData().putFloat("evdevia_ascension_health_ratio", mob.getMaxHealth() > 0F ? mob.getHealth() / mob.getMaxHealth() : 1F);
         AttributeMap attributes = mob.getAttributes();
-        for (AttributeInstance entry : attributes.getSyncableAttributes()) {
-            Holder<Attribute> holder = entry.getAttribute();
-            AttributeInstance instance = entry;
+        for (AttributeInstance instance : attributes.getSyncableAttributes()) {
+            Holder<Attribute> holder = instance.getAttribute();
             // Removing the modifier first means reapplying replaces it rather than stacking.
             // Transient modifiers are not written to the mob's save data.
             instance.removeModifier(MODIFIER_ID);
@@ -244,8 +243,7 @@ public final class AscensionManager {
             FireworkExplosion explosion = new FireworkExplosion(FireworkExplosion.Shape.LARGE_BALL, primary, new IntArrayList(), false, true);
             // Flight duration 1 with a single large-ball explosion.
             rocketStack.set(DataComponents.FIREWORKS, new Fireworks(1, List.of(explosion)));
-            FireworkRocketEntity rocket = new FireworkRocketEntity(level, x, player.getY() + 1D, z, rocketStack);
-            level.addFreshEntity(rocket);
+            level.addFreshEntity(new FireworkRocketEntity(level, x, player.getY() + 1D, z, rocketStack));
         }
     }
 
